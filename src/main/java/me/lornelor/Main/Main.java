@@ -1,0 +1,43 @@
+package me.lornelor.Main;
+
+import me.lornelor.commands.Fly;
+import me.lornelor.commands.Gamemode;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+	public static System system;
+
+	public static long serverStart;
+
+	public void onEnable() {
+		
+		this.getServer().getPluginManager().registerEvents(new ChatListener(), this);
+		serverStart = java.lang.System.currentTimeMillis();
+		MySQLConnect();
+		Commands();
+	}
+
+	private void MySQLConnect() {
+
+	}
+
+	public static System getInstance() {
+		return system;
+	}
+
+	private void Commands() {
+		getCommand("gm").setExecutor(new Gamemode());
+		getCommand("Fly").setExecutor(new Fly());
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+		return false;
+	}
+
+}
