@@ -1,7 +1,10 @@
 package me.lornelor.Main;
 
+import me.lornelor.commands.Ban;
 import me.lornelor.commands.Fly;
 import me.lornelor.commands.Gamemode;
+import me.lornelor.commands.Kick;
+import me.lornelor.commands.UnBan;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -32,6 +35,9 @@ public class Main extends JavaPlugin {
 	private void Commands() {
 		getCommand("gm").setExecutor(new Gamemode());
 		getCommand("Fly").setExecutor(new Fly());
+		getCommand("ban").setExecutor(new Ban());
+		getCommand("kick").setExecutor(new Kick());
+		getCommand("unban").setExecutor(new UnBan());
 	}
 
 	@Override
