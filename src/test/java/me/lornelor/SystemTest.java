@@ -28,6 +28,8 @@ public class SystemTest {
 		run("join Mod", "op Mod");
 	}
 
+	static final String CONSOLE_REFUSED = "[CONSOLE] §eYTEssentials§7 |§e§cNur Spieler können diesen Befehl nutzen";
+
 	static String run(String... lines) throws Exception {
 		PrintStream console = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -44,11 +46,12 @@ public class SystemTest {
 
 	@Test
 	public void permanentBanKicksAndRefusesLogin() throws Exception {
-		String out = run("join Tom", "Mod /ban Tom 1", "join Tom", "Mod /ban Tom 1");
+		String out = run("join Tom", "Mod /ban Tom 1", "Mod /ban Tom 5", "join Tom", "Mod /ban Tom 1", "console /ban Tom 1");
 		assertTrue(out.contains("[Tom kicked] §7Du wurdest §ePERMANENT §7gebannt."));
 		assertTrue(out.contains("[Mod] §eYTEssentials§7 |§eMod §7hat §eTom §7gebannt wegen §eCLIENTMODS"));
 		assertTrue(out.contains("[Tom refused] §7Du bist gebannt. \n\nGrund: §eCLIENTMODS \n§7verbleibende Zeit: §e§ePERMANENT"));
 		assertTrue(out.contains("Tom §7ist schon gebannt"));
+		assertTrue(out.contains(CONSOLE_REFUSED));
 		assertNull(Bukkit.getPlayerExact("Tom"));
 	}
 
@@ -56,7 +59,9 @@ public class SystemTest {
 	public void temporaryBanLiftsOnceItsEndHasPassed() throws Exception {
 		assertTrue(run("Mod /ban Ann 2", "join Ann").contains("[Ann refused] §7Du bist gebannt. \n\nGrund: §eBugusing \n§7verbleibende Zeit: §e§e6 §6Tag(e) §e23 §6Stunde(n)"));
 		BanManager.Ban("Ann", -2, "Bugusing");
-		assertFalse(run("join Ann").contains("refused"));
+		String out = run("Mod /ban Ann 7", "join Ann", "Ann hallo");
+		assertFalse(out.contains("refused"));
+		assertFalse(out.contains("<Ann> hallo"));
 		assertNotNull(Bukkit.getPlayerExact("Ann"));
 		assertFalse(BanManager.isBanned("Ann"));
 	}
@@ -80,27 +85,29 @@ public class SystemTest {
 	public void unbanNeedsABannedPlayer() throws Exception {
 		assertTrue(run("Mod /unban Eva").contains("[Mod] §eYTEssentials§7 |§e§cDieser Spieler ist nicht gebannt"));
 		assertTrue(run("Mod /unban").contains("[Mod] §eYTEssentials§7 |§e/unban <Name>"));
+		assertTrue(run("console /unban Eva").contains(CONSOLE_REFUSED));
 	}
 
 	@Test
 	public void kickNeedsAnOnlineTarget() throws Exception {
-		String out = run("join Kim", "Mod /kick Kim Spam im Chat", "Mod /kick Kim Spam", "Mod /kick Kim");
+		String out = run("join Kim", "Mod /kick Kim Spam im Chat", "Mod /kick Kim Spam", "Mod /kick Kim", "console /kick Kim");
 		assertTrue(out.contains("[Kim kicked] §7Du wurdest gekickt. \n\nGrund: §e Spam im Chat"));
 		assertNull(Bukkit.getPlayerExact("Kim"));
 		assertTrue(out.contains("[Mod] §eYTEssentials§7 |§e§cDieser Spieler ist nicht online"));
 		assertTrue(out.contains("[Mod] §eYTEssentials§7 |§e/kick <Name> <Grund>"));
+		assertTrue(out.contains(CONSOLE_REFUSED));
 	}
 
 	@Test
 	public void gamemodeMapsEachNumber() throws Exception {
-		String out = run("Mod /gm 0", "Mod /gm 1", "Mod /gm 2", "Mod /gm 3", "Mod /gm 4", "Mod /gm");
-		assertTrue(out.contains("§eSURVIVAL\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eCREATIVE\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eADVENTURE\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eSPECTATOR\n"));
+		String out = run("console /gm 1", "Mod /gm 0", "Mod /gm 1", "Mod /gm 2", "Mod /gm 3", "Mod /gm 4", "Mod /gm");
+		assertTrue(out.startsWith(CONSOLE_REFUSED + "\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eSURVIVAL\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eCREATIVE\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eADVENTURE\n[Mod] §eYTEssentials§7 |§7Dein Spielmodus ist jetzt §eSPECTATOR\n"));
 		assertTrue(out.endsWith("[Mod] §eYTEssentials§7 |§e/gm <0|1|2|3>\n[Mod] §eYTEssentials§7 |§e/gm <0|1|2|3>\n"));
 	}
 
 	@Test
 	public void flyToggles() throws Exception {
-		assertTrue(run("Mod /fly", "Mod /fly").equals("[Mod] §eYTEssentials§7 |§7Fliegen ist jetzt §ean\n[Mod] §eYTEssentials§7 |§7Fliegen ist jetzt §eaus\n"));
+		assertTrue(run("console /fly", "Mod /fly", "Mod /fly").equals(CONSOLE_REFUSED + "\n[Mod] §eYTEssentials§7 |§7Fliegen ist jetzt §ean\n[Mod] §eYTEssentials§7 |§7Fliegen ist jetzt §eaus\n"));
 	}
 
 	@Test

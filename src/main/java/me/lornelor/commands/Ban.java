@@ -13,6 +13,10 @@ public class Ban implements  CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("§eYTEssentials§7 |§e§cNur Spieler können diesen Befehl nutzen");
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("system.ban")){
@@ -145,11 +149,11 @@ public class Ban implements  CommandExecutor{
 						}
 							
 						}
-					}else {
+					}else if(args[1].equalsIgnoreCase("4")) {
 						p.sendMessage("§cKeine Rechte!");
 					}
 				
-			}else {
+			}else if(args[1].matches("[1-4]")) {
 				p.sendMessage("§cKeine Rechte!");
 			}
 			

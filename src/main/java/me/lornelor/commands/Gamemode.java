@@ -10,6 +10,10 @@ public class Gamemode implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("§eYTEssentials§7 |§e§cNur Spieler können diesen Befehl nutzen");
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("system.gm")) {

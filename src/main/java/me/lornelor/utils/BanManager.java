@@ -43,6 +43,10 @@ public class BanManager {
 
     public static void ChatBan(String Name, long minuten, String Grund) {
         long current = System.currentTimeMillis();
+        // A ban still in force stays as it is, end and reason included; the player can't chat while banned.
+        if(isBanned(Name) && (getEnde(Name) == -1 || getEnde(Name) > current)) {
+            return;
+        }
         // minuten is converted with 60000 ms per minute, so 30 minutes adds 1,800,000 ms. The
         // value -1 is not a duration here and is overridden just below.
         long end = current + minuten * 60000;
@@ -67,8 +71,8 @@ public class BanManager {
         if(minuten == -1) {
             end = -1;
         }
-        // A full ban clears ChatBan, and ChatBan clears Gebannt, so each entry holds only one kind
-        // of ban at a time.
+        // A full ban clears ChatBan, and ChatBan only runs when no ban is in force, so each entry
+        // holds only one kind of ban at a time.
         cfg.set( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".Gebannt", true );
         cfg.set( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".ChatBan", false );
         cfg.set( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".Ende", end );

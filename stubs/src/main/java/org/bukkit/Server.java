@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -30,6 +31,7 @@ public class Server {
 	private final Map<String, Command> commands = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private JavaPlugin plugin;
+	private final CommandSender consoleSender = message -> System.out.println("[CONSOLE] " + message);
 
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
@@ -53,7 +55,7 @@ public class Server {
 		return server;
 	}
 
-	/** Runs one console line: join NAME, op NAME, perm NAME NODE, NAME /command args, or NAME text. */
+	/** Runs one console line: join NAME, op NAME, perm NAME NODE, NAME /command args, console /command args, or NAME text. */
 	public void console(String line) throws Exception {
 		String[] words = line.trim().split(" +");
 		if(words.length < 2) {
@@ -76,7 +78,7 @@ public class Server {
 			String label = words[1].substring(1);
 			Command command = getPluginCommand(label);
 			CommandExecutor executor = command.executor != null ? command.executor : plugin;
-			executor.onCommand(player(words[0]), command, label, Arrays.copyOfRange(words, 2, words.length));
+			executor.onCommand(words[0].equals("console") ? consoleSender : player(words[0]), command, label, Arrays.copyOfRange(words, 2, words.length));
 		} else {
 			String text = line.trim().substring(words[0].length()).trim();
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player(words[0]));

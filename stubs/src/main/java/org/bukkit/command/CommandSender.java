@@ -1,5 +1,7 @@
-// Stand-in for the Bukkit server API: whoever runs a command; here always a Player.
+// Stand-in for the Bukkit server API: whoever runs a command, a Player or the console.
 package org.bukkit.command;
 
 public interface CommandSender {
+
+	void sendMessage(String message);
 }
