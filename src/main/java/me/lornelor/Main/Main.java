@@ -12,14 +12,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-	public static System system;
+	public static Main system;
 
 	public static long serverStart;
 
 	public void onEnable() {
 		
 		this.getServer().getPluginManager().registerEvents(new ChatListener(), this);
-		serverStart = java.lang.System.currentTimeMillis();
+		serverStart = System.currentTimeMillis();
 		MySQLConnect();
 		Commands();
 	}
@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
 
 	}
 
-	public static System getInstance() {
+	public static Main getInstance() {
 		return system;
 	}
 
