@@ -22,15 +22,15 @@ public class UnBan implements CommandExecutor {
 		if(p.hasPermission("system.unban")) {
 		if(args.length == 1) {
 			
-			String Unban = args[0];
-			if(BanManager.isBanned(Unban)|BanManager.isChatBanned(Unban)){	
+			String targetName = args[0];
+			if(BanManager.isBanned(targetName)|BanManager.isChatBanned(targetName)){	
 				
-				BanManager.Unban(Unban);
+				BanManager.Unban(targetName);
 			
-				p.sendMessage("§eYTEssentials§7 |§e§e" + Unban + " §7wurde entbannt/entmutet");
+				p.sendMessage("§eYTEssentials§7 |§e§e" + targetName + " §7wurde entbannt/entmutet");
 					for(Player all: Bukkit.getOnlinePlayers()) {
 						if(all.hasPermission("system.ban.benarichtigung")) {
-							all.sendMessage("§eYTEssentials§7 |§e" + p.getDisplayName() + " §7hat §e" + Unban + " §7entbannt/entmutet");
+							all.sendMessage("§eYTEssentials§7 |§e" + p.getDisplayName() + " §7hat §e" + targetName + " §7entbannt/entmutet");
 						}
 					}
 				
