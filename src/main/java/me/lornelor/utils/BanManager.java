@@ -97,15 +97,12 @@ public class BanManager {
     }
 
     public static Long getEnde(String Name) {
-        long ende = -1;
-        // When no Ende is stored, getLong returns 0, not the -1 set above.
-        ende = cfg.getLong( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".Ende");
-        return ende;
+        // When no Ende is stored, getLong returns 0, not -1.
+        return cfg.getLong( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".Ende");
     }
 
     public static String getGrund(String Name) {
-        String Grund = (String) cfg.get( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".Grund");
-        return Grund;
+        return (String) cfg.get( "GebannteSpieler." + UUIDFetcher.getUUID(Name) + ".Grund");
     }
 
     /**
